@@ -165,7 +165,7 @@ public class Car {
 		position.center.y += dir.x * (1.6f + (float)side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
 		
 		// The probe box is 3 longer than the car along its travel axis only.
-		bounds.width = (float)position.width + Math.abs(direction.y) * 3.0f;
-		bounds.height = (float)position.height + Math.abs(direction.x) * 3.0f;
+		bounds.width = (float)position.width + Math.abs(direction.x) * 3.0f;
+		bounds.height = (float)position.height + Math.abs(direction.y) * 3.0f;
 	}
 }

@@ -1,0 +1,4 @@
+package com.obvora.framework;
+
+public interface FileIO {
+}

@@ -1,0 +1,9 @@
+package com.obvora.framework;
+
+public interface Game {
+    FileIO getFileIO();
+
+    Input getInput();
+
+    Screen getStartScreen();
+}

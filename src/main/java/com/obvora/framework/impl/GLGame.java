@@ -130,10 +130,18 @@ public abstract class GLGame extends n implements GLSurfaceView.Renderer, Game {
     public void onPause() {
         // Finished and Paused differ only in whether the screen is disposed on the next frame.
         synchronized (stateLock) {
+            boolean drawing = this.state == GLGameState.Running;
             if (isFinishing())
                 this.state = GLGameState.Finished;
             else
                 this.state = GLGameState.Paused;
+            // A drawing GL thread must handle the request before glView.onPause stops it.
+            try {
+                while (drawing && this.state != GLGameState.Idle)
+                    stateLock.wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         super.onPause();
         if(glView != null)

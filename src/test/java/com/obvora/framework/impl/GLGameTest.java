@@ -32,8 +32,8 @@ public class GLGameTest {
         game.onDrawFrame(GL);
         assertEquals(y + (60 / 3.6f + 10 / 3.6f * 0.01f) * 0.01f, carY(), 1e-4f);
 
-        controller.pause();
-        game.onDrawFrame(GL);
+        // The pause waits until the GL thread has paused the screen, before glView.onPause stops it.
+        GameLauncher.pause(controller);
         assertEquals(GLGame.GLGameState.Idle, game.state);
         y = carY();
         game.onDrawFrame(GL);
@@ -46,9 +46,7 @@ public class GLGameTest {
         assertTrue(carY() > y);
 
         game.finish();
-        controller.pause();
-        assertEquals(GLGame.GLGameState.Finished, game.state);
-        game.onDrawFrame(GL);
+        GameLauncher.pause(controller);
         assertEquals(GLGame.GLGameState.Idle, game.state);
     }
 }

@@ -5,6 +5,7 @@ import com.solrino.app.DrDrivingActivity;
 import com.solrino.app.GameScreen;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -31,16 +32,36 @@ public class GameLauncher {
         game.onSurfaceCreated(GL, null);
         game.onSurfaceChanged(GL, 480, 800);
         run(game, 12);
-        controller.pause();
-        game.onDrawFrame(GL);
+        pause(controller);
         System.out.println("paused: " + game.state);
         controller.resume();
         game.onSurfaceCreated(GL, null);
         run(game, 12);
         game.finish();
-        controller.pause();
-        game.onDrawFrame(GL);
+        pause(controller);
         System.out.println("finished: " + game.state);
+    }
+
+    /** Pauses the activity while a GL thread draws a frame every 16 ms until glView.onPause stops it. */
+    static void pause(ActivityController<? extends GLGame> controller) {
+        AtomicBoolean stopped = new AtomicBoolean();
+        Thread glThread = new Thread(() -> {
+            try {
+                while (!stopped.get()) {
+                    Thread.sleep(16);
+                    if (!stopped.get())
+                        controller.get().onDrawFrame(GL);
+                }
+            } catch (InterruptedException e) {
+            }
+        });
+        glThread.start();
+        controller.pause();
+        stopped.set(true);
+        try {
+            glThread.join();
+        } catch (InterruptedException e) {
+        }
     }
 
     /** Plays frames for the given seconds of game time, printing each active car every second. */

@@ -1,10 +1,10 @@
 package com.obvora.framework.impl;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.n;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Activity base that also acts as the GL renderer. UI callbacks run on the main thread and frame
  * callbacks on the GL thread, so every read or write of state goes through stateLock.
  */
-public abstract class GLGame extends n implements GLSurfaceView.Renderer, Game {
+public abstract class GLGame extends Activity implements GLSurfaceView.Renderer, Game {
     enum GLGameState {
         Initialized,
         Running,

@@ -124,10 +124,9 @@ public class Car {
 		active = true;
 		carId = carIndex;
 		// Speeds arrive in km/h and are stored in units per second: 100 km/h gives about 27.8.
-		maxSpeed = (float)max / 3.6f;
+		maxSpeed = max / 3.6f;
 		side = currentSide;
 		
-		int frameAngle = dir.quadrant();
 		specIndex = frame;
 		grip = VehicleSpec.specs[specIndex].grip;
 		tireWidth = VehicleSpec.specs[specIndex].tireWidth;
@@ -139,12 +138,12 @@ public class Car {
 		// cell.
 		position.center.x = x * 140 + dir.x * offset;
 		position.center.y = y * 140 + dir.y * offset;
-		force.x = dir.x * ((float)forceSpeed / 3.6f); 
-		force.y = dir.y * ((float)forceSpeed / 3.6f);
-		velocity.x = dir.x * ((float)speed / 3.6f); 
-		velocity.y = dir.y * ((float)speed / 3.6f);
+		force.x = dir.x * (forceSpeed / 3.6f); 
+		force.y = dir.y * (forceSpeed / 3.6f);
+		velocity.x = dir.x * (speed / 3.6f); 
+		velocity.y = dir.y * (speed / 3.6f);
 		direction.x = dir.x; direction.y = dir.y;
-		angle = frameAngle * 90;
+		angle = dir.quadrant() * 90;
 		lastSpecIndex = specIndex;
 		wallHit = false;
 		
@@ -160,12 +159,12 @@ public class Car {
 		
 		// lane offset, flipped when the track is mirrored
 		
-		position.center.x -= dir.y * (1.6f + (float)side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
+		position.center.x -= dir.y * (1.6f + side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
 		// Lanes are 3.2 apart starting at 1.6: side 1 puts the car 4.8 from the centre line.
-		position.center.y += dir.x * (1.6f + (float)side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
+		position.center.y += dir.x * (1.6f + side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
 		
 		// The probe box is 3 longer than the car along its travel axis only.
-		bounds.width = (float)position.width + Math.abs(direction.x) * 3.0f;
-		bounds.height = (float)position.height + Math.abs(direction.y) * 3.0f;
+		bounds.width = position.width + Math.abs(direction.x) * 3.0f;
+		bounds.height = position.height + Math.abs(direction.y) * 3.0f;
 	}
 }

@@ -67,7 +67,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
         glView = new GLSurfaceView(this);
 
         // Immersive sticky mode needs API 19 or later, so older devices keep the system bars.
-        if(android.os.Build.VERSION.SDK_INT > 18)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
             hideSystemUi();
 
         glView.setRenderer(this);
@@ -153,7 +153,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
         super.onResume();
         if(glView != null) {
             glView.onResume();
-            if(android.os.Build.VERSION.SDK_INT > 18)
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
                 hideSystemUi();
         }
     }
@@ -161,7 +161,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
     @Override
     public void onStart() {
         super.onStart();
-        if(glView != null && android.os.Build.VERSION.SDK_INT > 18)
+        if(glView != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
             hideSystemUi();
     }
 
@@ -195,7 +195,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && android.os.Build.VERSION.SDK_INT > 18)
+        if (hasFocus && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
             hideSystemUi();
     }
 }

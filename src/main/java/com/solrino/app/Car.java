@@ -26,7 +26,7 @@ public class Car {
 	public final Vec2 force, velocity, direction;
 	
 	public final Body position;
-	public final Body bounds;
+	public final Body probe;
 	public int angle;
 	
 	public Car()
@@ -44,7 +44,7 @@ public class Car {
 		position.set(0.0f, 0.0f, 0.0f, 0.0f);
 		velocity.set(0.0f, 0.0f);
 		
-		bounds = new Body();
+		probe = new Body();
 	}
 	
 	/**
@@ -59,26 +59,26 @@ public class Car {
 		if(Math.abs(velocity.y) < 1.0f) velocity.y = 0.0f;
 	}
 	
-	private boolean canMove(float deltaTime, CarBounds bds, Obstacle[] obstacles, Car[] cars) {
+	private boolean canMove(float deltaTime, CarBounds playerBounds, Obstacle[] obstacles, Car[] cars) {
 		
 		// The probe sits 3 units ahead of the car plus the distance covered in 0.3 s at the
 		// current velocity.
-		bounds.center.x = position.center.x + direction.x * 3.0f + velocity.x * 0.3f;
-		bounds.center.y = position.center.y + direction.y * 3.0f + velocity.y * 0.3f;
+		probe.center.x = position.center.x + direction.x * 3.0f + velocity.x * 0.3f;
+		probe.center.y = position.center.y + direction.y * 3.0f + velocity.y * 0.3f;
 		
 		// blocked only when the first corner and one of the others overlap
-		if(!Collision.overlaps(bds.corners[0], bounds) ||
-		   !Collision.overlaps(bds.corners[1], bounds) &&
-		   !Collision.overlaps(bds.corners[2], bounds) &&
-		   !Collision.overlaps(bds.corners[3], bounds)) {
+		if(!Collision.overlaps(playerBounds.corners[0], probe) ||
+		   !Collision.overlaps(playerBounds.corners[1], probe) &&
+		   !Collision.overlaps(playerBounds.corners[2], probe) &&
+		   !Collision.overlaps(playerBounds.corners[3], probe)) {
 		
 			for(Obstacle obs : obstacles) {
-				if(obs.active && Collision.overlaps(obs.body, bounds)) return false;
+				if(obs.active && Collision.overlaps(obs.body, probe)) return false;
 			}
 			
 			for(Car car : cars) {
 				// Comparing carId keeps a car from blocking itself.
-				if(car.active && car.carId != carId && Collision.overlaps(car.position, bounds)) return false;
+				if(car.active && car.carId != carId && Collision.overlaps(car.position, probe)) return false;
 			}
 			
 			return true;
@@ -87,7 +87,7 @@ public class Car {
 		return false;
 	}
 	
-	public void update(float deltaTime, CarBounds bds, Obstacle[] obstacles, Car[] cars) {
+	public void update(float deltaTime, CarBounds playerBounds, Obstacle[] obstacles, Car[] cars) {
 		if(!active) return;
 		
 		wallHit = false;
@@ -95,7 +95,7 @@ public class Car {
 		// A car whose top speed is under 1 stays still and never tests for collisions.
 		if(maxSpeed < 1.0f) return;
 		
-		if(canMove(deltaTime, bds, obstacles, cars))
+		if(canMove(deltaTime, playerBounds, obstacles, cars))
 		{
 			velocity.x += force.x * deltaTime;
 			velocity.y += force.y * deltaTime;
@@ -164,7 +164,7 @@ public class Car {
 		position.center.y += dir.x * (1.6f + side * 3.2f) * (DrDrivingActivity.records.mirrored ? -1 : 1);
 		
 		// The probe box is 3 longer than the car along its travel axis only.
-		bounds.width = position.width + Math.abs(direction.x) * 3.0f;
-		bounds.height = position.height + Math.abs(direction.y) * 3.0f;
+		probe.width = position.width + Math.abs(direction.x) * 3.0f;
+		probe.height = position.height + Math.abs(direction.y) * 3.0f;
 	}
 }

@@ -38,8 +38,8 @@ public class CarTest {
 		assertEquals(280 + 4.8f, car.position.center.y, 1e-4f);
 		assertEquals(8.0f, car.position.width, 0);
 		assertEquals(2.4f, car.position.height, 0);
-		assertEquals(11.0f, car.bounds.width, 0);
-		assertEquals(2.4f, car.bounds.height, 0);
+		assertEquals(11.0f, car.probe.width, 0);
+		assertEquals(2.4f, car.probe.height, 0);
 		assertEquals(25, car.maxSpeed, 1e-4f);
 		assertEquals(20, car.velocity.x, 1e-4f);
 		assertEquals(90, car.angle);
